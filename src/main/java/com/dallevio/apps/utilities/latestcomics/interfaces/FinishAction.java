@@ -1,0 +1,9 @@
+package com.dallevio.apps.utilities.latestcomics.interfaces;
+
+/**
+ * One-flag completion callback; callers decide what true and false mean.
+ */
+public abstract interface FinishAction
+{
+    void finish(boolean finish);
+}
