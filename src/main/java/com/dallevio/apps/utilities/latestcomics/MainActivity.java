@@ -30,7 +30,6 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SingletonInAppBilling.Instance();
         SingletonInAppBilling.setSharedPreferences(getSharedPreferences(getPackageName(), MODE_PRIVATE));
         dialogsHelper = new DialogsHelper(this);
         SingletonInAppBilling.setDialogsHelper(dialogsHelper);
