@@ -71,6 +71,8 @@ public class MainActivity extends FragmentActivity {
 
     private void showSaved() {
         if (savedFragment == null) {
+            // Back from the saved comics returns to the lists, so the details shown close first.
+            if (homeFragment.getFragmentDetails().getVisibility() == View.VISIBLE) homeFragment.goBack();
             savedFragment = new SavedFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.container, savedFragment).commit();
             setTitleHome(getString(R.string.SAVED_TITLE));

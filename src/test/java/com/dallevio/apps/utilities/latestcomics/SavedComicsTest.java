@@ -29,8 +29,10 @@ public class SavedComicsTest extends AppTestBase {
         row(view(R.id.rvNewReleases), 1).findViewById(R.id.imgSave).performClick();
         idle();
 
+        openDetails(R.id.rvNewReleases, 0);
         view(R.id.imgSaved).performClick();
         idle();
+        assertEquals(View.GONE, view(R.id.fragmentDetails).getVisibility());
         RecyclerView saved = view(R.id.rvSaved);
         assertEquals(2, saved.getChildCount());
         assertEquals("From Details", text(row(saved, 0), R.id.txtTitleComic));
