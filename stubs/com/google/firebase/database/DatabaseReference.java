@@ -29,18 +29,25 @@ public class DatabaseReference extends Query {
         }
     }
 
-    /** Runs the handler on the current value and stores its result; completes on the main thread. */
+    /**
+     * Runs the handler on the current value and stores its result; completes on the main thread.
+     * Offline it fails with an error and no data, as the client does when the server can't be had.
+     */
     public void runTransaction(final Transaction.Handler handler) {
         final boolean committed;
         synchronized (database) {
-            Transaction.Result result = handler.doTransaction(new MutableData(database.read(path)));
+            Transaction.Result result = database.online ? handler.doTransaction(new MutableData(database.read(path))) : null;
             committed = result != null;
             if (committed) database.write(path, result.data.data);
         }
         new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                handler.onComplete(null, committed, new DataSnapshot(FirebaseDatabase.key(path), database.read(path)));
+                if (committed) {
+                    handler.onComplete(null, true, new DataSnapshot(FirebaseDatabase.key(path), database.read(path)));
+                } else {
+                    handler.onComplete(new DatabaseError("The transaction could not reach the database"), false, null);
+                }
             }
         });
     }

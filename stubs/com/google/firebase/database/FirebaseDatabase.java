@@ -2,8 +2,8 @@
  * Stand-in for the Firebase Realtime Database client, which no registry here serves: one small
  * in-memory database for the whole process, with only the members that the app calls. Values are
  * kept as the server keeps them: maps of children, Long, Double, String and Boolean. goOffline()
- * makes every later read fail through ValueEventListener.onCancelled, as a lost connection would,
- * until goOnline().
+ * makes every later read fail through ValueEventListener.onCancelled, and every transaction with an
+ * error, as a lost connection would, until goOnline().
  */
 package com.google.firebase.database;
 

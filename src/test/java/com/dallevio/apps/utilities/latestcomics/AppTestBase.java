@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -32,6 +34,7 @@ import java.util.Map;
 public abstract class AppTestBase {
     static final String COVER = "android.resource://com.dallevio.apps.utilities.latestcomics/drawable/cover_placeholder";
     MainActivity activity;
+    ActivityController<MainActivity> controller;
 
     @Before
     public void clearState() {
@@ -88,7 +91,8 @@ public abstract class AppTestBase {
     }
 
     MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -120,6 +124,13 @@ public abstract class AppTestBase {
 
     static View row(RecyclerView list, int position) {
         return list.getChildAt(position);
+    }
+
+    /** Binds a row's holder to another position, as the list does when it reuses a row. */
+    static RadioGroup rebind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        list.getAdapter().bindViewHolder(holder, position);
+        idle();
+        return holder.itemView.findViewById(R.id.radioGroup);
     }
 
     /** Taps the row's cover area and waits for the details. */

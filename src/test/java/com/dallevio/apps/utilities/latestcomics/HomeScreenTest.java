@@ -2,6 +2,7 @@ package com.dallevio.apps.utilities.latestcomics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevio.apps.utilities.latestcomics.fragments.HomeFragment;
 import com.dallevio.apps.utilities.latestcomics.utilities.Utilities;
 import com.dallevio.mainmenu.ModuleMenuUtilities;
 import com.google.firebase.database.FirebaseDatabase;
@@ -111,6 +113,38 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("Third", text(R.id.txtName3));
         assertEquals("Writer 103", text(R.id.txtDeveloper3));
         assertEquals(List.of("First", "Second", "Third", "Fourth"), rows(R.id.rvTopGames, R.id.txtTitleComic));
+    }
+
+    @Test
+    public void aReusedRowShowsAndSendsOnlyItsNewComicsVote() {
+        putComic(101, "Top", "Dark Horse", 1599000000, "1", 10, 0);
+        putComic(102, "Next", "Dark Horse", 1600000000, "1", 5, 0);
+        start();
+        RecyclerView releases = view(R.id.rvNewReleases);
+        row(releases, 0).findViewById(R.id.radioLike).performClick();
+        idle();
+        assertEquals(-1, rebind(releases, releases.findViewHolderForAdapterPosition(0), 1).getCheckedRadioButtonId());
+
+        view(R.id.radioTopRated).performClick();
+        idle();
+        RecyclerView top = view(R.id.rvTopGames);
+        RecyclerView.ViewHolder first = top.findViewHolderForAdapterPosition(0);
+        assertEquals(R.id.radioLike, rebind(top, first, 1).getCheckedRadioButtonId());
+        assertEquals(map("likes", 10L, "dislikes", 0L), read("votes/101"));
+        assertEquals(-1, rebind(top, first, 0).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenIsClosedChangeNothing() {
+        putComic(101, "Late", "Dark Horse", 1600000000, "1", 1, 0);
+        start();
+        HomeFragment home = home();
+        row(view(R.id.rvNewReleases), 0).findViewById(R.id.linContent).performClick();
+        home.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        view(R.id.radioTopRated).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertNull(home.getComicDetailsFragment());
     }
 
     @Test

@@ -60,4 +60,22 @@ public class SavedComicsTest extends AppTestBase {
         idle();
         assertEquals("Latest Comics", activity.getTxtTitle().getText().toString());
     }
+
+    @Test
+    public void aReusedRowShowsAndSendsOnlyItsNewComicsVote() {
+        putComic(101, "Liked", "Dark Horse", 1600000000, "1", 4, 0);
+        putComic(102, "Plain", "Dark Horse", 1599000000, "1", 2, 0);
+        start();
+        row(view(R.id.rvNewReleases), 0).findViewById(R.id.radioLike).performClick();
+        idle();
+        row(view(R.id.rvNewReleases), 1).findViewById(R.id.imgSave).performClick();
+        idle();
+        view(R.id.imgSaved).performClick();
+        idle();
+        RecyclerView saved = view(R.id.rvSaved);
+        RecyclerView.ViewHolder plain = saved.findViewHolderForAdapterPosition(1);
+        assertEquals(R.id.radioLike, rebind(saved, plain, 0).getCheckedRadioButtonId());
+        assertEquals(map("likes", 2L, "dislikes", 0L), read("votes/102"));
+        assertEquals(-1, rebind(saved, plain, 1).getCheckedRadioButtonId());
+    }
 }

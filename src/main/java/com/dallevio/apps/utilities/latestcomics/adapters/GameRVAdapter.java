@@ -65,7 +65,7 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_releases, null);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_releases, parent, false);
         ViewHolder holder = new ViewHolder(root);
         context = parent.getContext();
         // Runs each time a holder is created. It reloads every item's vote from preferences, not
@@ -104,6 +104,8 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
             holder.txtVolumeName.setText(Utilities.setTextFromHTML(comicModels.get(position).getVolume_name()));
             holder.txtPublisherName.setText(comicModels.get(position).getPublisher_name());
             getVotes(holder);
+            // The last bind's listener is dropped first, so restoring the stored vote sends none.
+            holder.radioGroup.setOnCheckedChangeListener(null);
             setRadios(holder, position);
 
             holder.position = position;
@@ -231,14 +233,15 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
     }
 
     /**
-     * The callback writes into whatever item the holder shows when it returns. Only the index
-     * range is checked before the request.
+     * The callback writes only while the holder still shows the comic that was asked for. Only the
+     * index range is checked before the request.
      */
     final void getVotes(final ViewHolder holder) {
         if (holder.position < comicModels.size())
             GetComics.GetVotesByGame(comicModels.get(holder.position).getKeyFirebase(), new FinishGetVotes() {
                 @Override
                 public void GetVotes(String name, boolean comment, int like, int dislike) {
+                    if (holder.position >= comicModels.size() || !comicModels.get(holder.position).getKeyFirebase().equals(name)) return;
 
                     holder.txtLikeVotes.setText(String.valueOf(like));
                     holder.txtDislikeVotes.setText(String.valueOf(dislike));
@@ -262,7 +265,7 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
     final void setRadios(final ViewHolder holder, int position) {
         // stored vote: 1 = like, 2 = dislike
         int vote = Utilities.getVoteByGamePreferences(context, comicModels.get(position).getKeyFirebase());
-        // Any stored value other than 1 or 2 leaves both radio buttons as they were.
+        // Any stored value other than 1 or 2 clears both radio buttons.
         switch (vote) {
             case 1:
                 holder.radioLike.setChecked(true);
@@ -270,6 +273,10 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
 
             case 2:
                 holder.radioDislike.setChecked(true);
+                break;
+
+            default:
+                holder.radioGroup.clearCheck();
                 break;
         }
     }

@@ -55,7 +55,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_releases, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_releases, parent, false);
         ViewHolder rcv = new ViewHolder(v);
 
         // Kept for the click and vote listeners. It stays null until the first row view is
@@ -116,18 +116,20 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
     }
 
     /**
-     * Fetches the like and dislike counts for the item at holder.position. The callback reads
-     * holder.position when it runs, not when the request was sent.
+     * Fetches the like and dislike counts for the item at holder.position. They are stored in that
+     * item, and shown only while the holder still shows it when the callback runs.
      */
     final void getVotes(GameRVDetailsAdapter.ViewHolder holder) {
-        GetComics.GetVotesByGame(((ComicDescriptionModel) items.get(holder.position)).getId(), new FinishGetVotes() {
+        final ComicDescriptionModel item = (ComicDescriptionModel) items.get(holder.position);
+        GetComics.GetVotesByGame(item.getId(), new FinishGetVotes() {
             @Override
             public void GetVotes(String error, boolean hasError, int likes, int dislikes) {
+                item.setLikes(likes);
+                item.setDislikes(dislikes);
+                if (holder.position >= items.size() || items.get(holder.position) != item) return;
+
                 holder.txtLikeVotes.setText(String.valueOf(likes));
                 holder.txtDislikeVotes.setText(String.valueOf(dislikes));
-
-                ((ComicDescriptionModel) items.get(holder.position)).setLikes(likes);
-                ((ComicDescriptionModel) items.get(holder.position)).setDislikes(dislikes);
 
 
                 // The side with more votes gets the purple icon. A tie, such as 3 and 3, leaves
@@ -148,7 +150,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
     }
 
     /**
-     * A vote of 1 checks like and 2 checks dislike. Any other value leaves the radios as they are.
+     * A vote of 1 checks like and 2 checks dislike. Any other value clears the radios.
      */
     final void setRadios(GameRVDetailsAdapter.ViewHolder holder, int position) {
         switch (((ComicDescriptionModel) items.get(position)).getMyVote()) {
@@ -158,6 +160,9 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
             case 2:
                 holder.radioDislike.setChecked(true);
 
+                break;
+            default:
+                holder.radioGroup.clearCheck();
                 break;
         }
     }
@@ -206,8 +211,9 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         // Must be set before getVotes, which reads it to pick the item.
         holder.position = position;
         getVotes(holder);
-        // Runs before this bind's radio listener is attached, so restoring the stored vote does
-        // not send a vote through it.
+        // Runs with no radio listener, neither this bind's nor the last one's, so restoring the
+        // stored vote does not send a vote.
+        holder.radioGroup.setOnCheckedChangeListener(null);
         setRadios(holder, position);
 
         holder.txtNumberComic.setText("#" + ((ComicDescriptionModel) items.get(position)).getNumber());
@@ -237,11 +243,11 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
                     public void finish(boolean msg) {
                         if (msg) {
                             // Counts are refreshed only when the vote was stored. finishAction
-                            // below is told true either way.
+                            // below is told the same result.
                             getVotes(holder);
                         }
 
-                        finishAction.finish(true);
+                        finishAction.finish(msg);
                     }
                 });
 

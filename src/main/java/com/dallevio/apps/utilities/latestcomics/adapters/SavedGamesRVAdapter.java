@@ -57,13 +57,14 @@ public class SavedGamesRVAdapter
 
     /**
      * Fetches the like and dislike counts for the comic at holder.position, so that field must be
-     * set before calling. The result arrives in a callback and is written straight into this
-     * holder.
+     * set before calling. The result arrives in a callback and is written into this holder while it
+     * still shows that comic.
      */
     final void getVotes(final ViewHolder holder) {
         GetComics.GetVotesByGame(((ComicSavedModel)comics.get(holder.position)).getID(), new FinishGetVotes() {
             @Override
             public void GetVotes(String key, boolean success, int like, int dis) {
+                if (holder.position >= comics.size() || !((ComicSavedModel)comics.get(holder.position)).getID().equals(key)) return;
                 holder.txtLikeVotes.setText(String.valueOf(like));
                 holder.txtDislikeVotes.setText(String.valueOf(dis));
 
@@ -86,7 +87,7 @@ public class SavedGamesRVAdapter
 
     /**
      * Checks a radio from the vote stored in preferences: 1 is like and 2 is dislike. Any other
-     * value leaves both radios as they were. Needs context, which is set in onCreateViewHolder.
+     * value clears both radios. Needs context, which is set in onCreateViewHolder.
      */
     final void setRadios(final ViewHolder holder, int position){
         int vote = Utilities.getVoteByGamePreferences(context, ((ComicSavedModel)comics.get(position)).getID());
@@ -98,6 +99,10 @@ public class SavedGamesRVAdapter
 
             case 2:
                 holder.radioDislike.setChecked(true);
+                break;
+
+            default:
+                holder.radioGroup.clearCheck();
                 break;
         }
     }
@@ -149,7 +154,8 @@ public class SavedGamesRVAdapter
             }
 
 
-
+            // The last bind's listener is dropped first, so restoring the stored vote sends none.
+            holder.radioGroup.setOnCheckedChangeListener(null);
             setRadios(holder, position);
 
 
@@ -237,7 +243,7 @@ public class SavedGamesRVAdapter
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).
-                inflate(R.layout.item_home_new_releases, null);
+                inflate(R.layout.item_home_new_releases, viewGroup, false);
         ViewHolder vh = new ViewHolder(v);
         // Captured here for the preference and vote calls. Binding always follows creation, so it
         // is set by then.

@@ -328,7 +328,7 @@ public class ComicDetailsFragment extends Fragment {
                     if (checkedId == R.id.radioLike) {
                         comicModel.setMyVote(1);
                         comicDescriptionModel.setMyVote(1);
-                        comicDescriptionModel.setSaved(!comicDescriptionModel.isSaved());
+                        comicModel.setSaved(true);
                         setCheckSaved(true);
                     } else if (checkedId == R.id.radioDislike) {
                         comicModel.setMyVote(2);

@@ -60,6 +60,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -150,6 +151,12 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
      * Holds ComicDescriptionModel items. setPodium and the adapter cast from this raw list.
      */
     List topVotedGames = new ArrayList();
+    private static final Comparator<ComicDescriptionModel> BY_TOTAL_VOTES = new Comparator<ComicDescriptionModel>() {
+        @Override
+        public int compare(ComicDescriptionModel a, ComicDescriptionModel b) {
+            return (b.getLikes() - b.getDislikes()) - (a.getLikes() - a.getDislikes());
+        }
+    };
     boolean topLoaded = false;
     private OnFragmentInteractionListener mListener;
     Unbinder unbinder;
@@ -211,6 +218,8 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                     if(success){
                         if(list.size()<1){
                             if(newReleasesAdapter!=null && restartList)newReleasesAdapter.setComicModelList(new ArrayList<ComicModel>());
+                            // The views are gone once onDestroyView has unbound them.
+                            if(linEmpty==null || rvNewReleases==null) return;
                             // An empty page hides the list only when nothing is shown yet. A
                             // bottom pull that returns no rows keeps the existing rows visible.
                             if(list.size()<1 && (newReleasesAdapter==null || newReleasesAdapter.getItemCount()<1)){
@@ -260,11 +269,12 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
     }
 
     /**
-     * A null description does nothing. Otherwise the details fragment replaces the container, goes
-     * on the back stack, hides the scrolling home content and sets the title to the comic name.
+     * A null description, or a fragment whose activity or view is gone, does nothing. Otherwise the
+     * details fragment replaces the container, goes on the back stack, hides the scrolling home
+     * content and sets the title to the comic name.
      */
     private void setGameToFragment(ComicModel gameFromList, ComicDescriptionModel comicDescription){
-        if(comicDescription!=null){
+        if(comicDescription!=null && getActivity()!=null && scroll!=null){
             comicDetailsFragment = new ComicDetailsFragment();
             comicDetailsFragment.setComicDescriptionModel(comicDescription);
             comicDetailsFragment.setComicModel(gameFromList);
@@ -521,9 +531,10 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
     }
 
     final void setPodium(){
-        // Needs at least three items; with fewer, the podium keeps its previous contents. The vote
-        // total shown is likes minus dislikes, e.g. 12 likes and 5 dislikes show "7".
-        if(topVotedGames.size()>2){
+        // Needs at least three items and the bound views; with fewer, the podium keeps its previous
+        // contents. The vote total shown is likes minus dislikes, e.g. 12 likes and 5 dislikes
+        // show "7".
+        if(topVotedGames.size()>2 && txtDeveloper1!=null){
             txtDeveloper1.setText(((ComicDescriptionModel)topVotedGames.get(0)).getDevelopers());
             txtName1.setText(((ComicDescriptionModel)topVotedGames.get(0)).getName());
             txtTotalVotes1.setText(String.valueOf(((ComicDescriptionModel)topVotedGames.get(0)).getLikes()
@@ -578,6 +589,8 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                 @Override
                 public void GetTotalVotes(boolean success,final List<TotalVoteGameModel> list) {
                     if(success && list!=null){
+                        // The views are gone once onDestroyView has unbound them.
+                        if(rvTopGames==null) return;
                         if(topVotedGames==null) topVotedGames = new ArrayList();
 
                         rvTopGames.setItemAnimator(new DefaultItemAnimator());
@@ -620,14 +633,11 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                                                 // with.
                                                 topVotedGames.add(game2);
 
-                                                // topVotedGames grows in the order the vote
-                                                // callbacks complete, which need not match the order
-                                                // of the vote-total list. The podium is filled once,
-                                                // when the third item arrives, so places 1 to 3 are
-                                                // the first three responses.
-                                                if(topVotedGames.size()==3){
-                                                    setPodium();
-                                                }
+                                                // The vote callbacks complete in any order, so the
+                                                // list is kept ranked by likes less dislikes and the
+                                                // podium is filled again as each item arrives.
+                                                Collections.sort(topVotedGames, BY_TOTAL_VOTES);
+                                                setPodium();
                                                 adapter.setGameModelList(topVotedGames);
                                                 adapter.notifyDataSetChanged();
                                             }

@@ -118,6 +118,7 @@ public class GetComics {
 
 			@Override
 			public void onCancelled(DatabaseError databaseError) {
+				connected[0] = true;
 				dFinishGetGames.getGame(false,new ArrayList<ComicModel>());
 			}
 		};
@@ -147,9 +148,8 @@ public class GetComics {
 
 		// Report a failure if no data arrived within 20 seconds
 		final Timer timer = new Timer();
-		// Fires once after 20 seconds. onCancelled does not set the flag, so a cancelled query
-		// also gets this second failure call. Data arriving after the timeout yields a failure and
-		// then a success.
+		// Fires once after 20 seconds, unless data or a cancel arrived first. Data arriving after
+		// the timeout yields a failure and then a success.
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -211,6 +211,7 @@ public class GetComics {
 
 			@Override
 			public void onCancelled(DatabaseError databaseError) {
+				connected[0] = true;
 				dFinishGetGamesDetails.GetGameDetails(false,null);
 			}
 		};
@@ -269,6 +270,7 @@ public class GetComics {
 
 			@Override
 			public void onCancelled(DatabaseError databaseError) {
+				connected[0] = true;
 				dFinishGetGamesDetails.GetGameDetails(false,null);
 			}
 		};
@@ -349,6 +351,7 @@ public class GetComics {
 
 			@Override
 			public void onCancelled(DatabaseError databaseError) {
+				connected[0] = true;
 				dFinishGetGamesDetails.GetTotalVotes(false,null);
 			}
 		};
@@ -531,6 +534,11 @@ public class GetComics {
 
 			@Override
 			public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+				// A failed or aborted transaction stored nothing, so no rank is written either.
+				if (databaseError != null || !committed) {
+					finishAction.finish(false);
+					return;
+				}
 				VotesModel votesModel = currentData.getValue(VotesModel.class);
 
 				// Negated so the totals list sorts most-liked first, e.g. 3 likes and 5 dislikes
@@ -542,8 +550,7 @@ public class GetComics {
 				Map<String, Object> updates = new HashMap<>();
 				updates.put("v", r);
 
-				// The rank update is not awaited. finish(true) is reported whatever committed or
-				// databaseError hold.
+				// The rank update is not awaited.
 				firebaseHelper.getDataReference(queryRef).child(keyGame).getRef().updateChildren(updates);
 
 

@@ -55,8 +55,8 @@ public class GetFilters {
 
 							if(objSnaptshot != null){
 
-								// Each child must be a map of fields. numcomics may arrive as any
-								// number and is parsed through its string form.
+								// Each child must be a map of fields. numcomics is parsed through its
+								// string form; a count that is no int leaves the default.
 								JSONObject json=new JSONObject((Map)objSnaptshot.getValue());
 
 								try {
@@ -68,7 +68,7 @@ public class GetFilters {
                                     }
 
 
-								} catch (JSONException e) {
+								} catch (JSONException | NumberFormatException e) {
 									e.printStackTrace();
 								}
 
@@ -95,6 +95,7 @@ public class GetFilters {
 
 			@Override
 			public void onCancelled(DatabaseError databaseError) {
+				connected[0] = true;
 				dFinishGetPlatforms.getPlatforms(false,new ArrayList<FilterModel>());
 			}
 		};
@@ -106,8 +107,7 @@ public class GetFilters {
 
 		// Report a failure if no data arrived within 20 seconds
 		final Timer timer = new Timer();
-		// One-shot 20 second timeout. A cancelled query also gets this failure, because
-		// onCancelled leaves the flag unset.
+		// One-shot 20 second timeout, unless data or a cancel arrived first.
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
