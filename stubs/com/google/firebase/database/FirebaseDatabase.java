@@ -23,11 +23,7 @@ public class FirebaseDatabase {
     }
 
     public DatabaseReference getReference(String path) {
-        List<String> segments = new ArrayList<>();
-        for (String segment : path.split("/")) {
-            if (!segment.isEmpty()) segments.add(segment);
-        }
-        return new DatabaseReference(this, segments);
+        return new DatabaseReference(this, child(new ArrayList<String>(), path));
     }
 
     public void goOffline() {
