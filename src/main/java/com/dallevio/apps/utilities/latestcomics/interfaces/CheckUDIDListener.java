@@ -3,6 +3,6 @@ package com.dallevio.apps.utilities.latestcomics.interfaces;
 /**
  * Callback that receives the outcome of a UDID check as one boolean.
  */
-public abstract interface CheckUDIDListener {
+public interface CheckUDIDListener {
     void checkUDIDFromFirebase(boolean isCorrect);
 }

@@ -3,7 +3,7 @@ package com.dallevio.apps.utilities.latestcomics.interfaces;
 /**
  * One-flag completion callback; callers decide what true and false mean.
  */
-public abstract interface FinishAction
+public interface FinishAction
 {
     void finish(boolean finish);
 }

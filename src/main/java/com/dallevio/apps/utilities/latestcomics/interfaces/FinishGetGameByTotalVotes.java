@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Completion callback carrying a flag plus the TotalVoteGameModel list.
  */
-public abstract interface FinishGetGameByTotalVotes
+public interface FinishGetGameByTotalVotes
 {
     void GetTotalVotes(boolean finish, List<TotalVoteGameModel> total);
 }

@@ -5,6 +5,6 @@ import com.dallevio.apps.utilities.latestcomics.model.ComicModel;
 /**
  * Completion callback delivering one ComicModel alongside a completion flag.
  */
-public abstract interface FinishGetGames {
+public interface FinishGetGames {
     void getGame(boolean finish, ComicModel gameModel);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Same method name as FinishGetGames, but this one delivers a list.
  */
-public abstract interface FinishGetGamesList {
+public interface FinishGetGamesList {
     void getGame(boolean finish, List<ComicModel> listGame);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Completion callback giving FilterModel entries and whether they were obtained.
  */
-public abstract interface FinishGetPlatforms
+public interface FinishGetPlatforms
 {
     void getPlatforms(boolean gotplatforms, List<FilterModel> listFilter);
 }
