@@ -34,11 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for comic rows. Every element of items is cast to ComicDescriptionModel, so the list
- * must hold only that type.
+ * Adapter for comic rows built from their full detail records.
  */
 public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdapter.ViewHolder> {
-    List items = new ArrayList<>();
+    List<ComicDescriptionModel> items = new ArrayList<>();
     GameClick gameClickListener;
     FinishAction finishAction;
 
@@ -64,7 +63,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         // Reloads each item's stored vote from preferences every time a row view is created, so
         // the radios reflect what was saved locally.
         for (int i = 0; i < items.size(); i++) {
-            ((ComicDescriptionModel) items.get(i)).setMyVote(Utilities.getVoteByGamePreferences(context, ((ComicDescriptionModel) items.get(i)).getId()));
+            items.get(i).setMyVote(Utilities.getVoteByGamePreferences(context, items.get(i).getId()));
         }
 
         return rcv;
@@ -120,7 +119,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
      * item, and shown only while the holder still shows it when the callback runs.
      */
     final void getVotes(GameRVDetailsAdapter.ViewHolder holder) {
-        final ComicDescriptionModel item = (ComicDescriptionModel) items.get(holder.position);
+        final ComicDescriptionModel item = items.get(holder.position);
         GetComics.GetVotesByGame(item.getId(), new FinishGetVotes() {
             @Override
             public void GetVotes(String error, boolean hasError, int likes, int dislikes) {
@@ -153,7 +152,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
      * A vote of 1 checks like and 2 checks dislike. Any other value clears the radios.
      */
     final void setRadios(GameRVDetailsAdapter.ViewHolder holder, int position) {
-        switch (((ComicDescriptionModel) items.get(position)).getMyVote()) {
+        switch (items.get(position).getMyVote()) {
             case 1:
                 holder.radioLike.setChecked(true);
                 break;
@@ -184,10 +183,10 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
 
     @Override
     public void onBindViewHolder(@NonNull final GameRVDetailsAdapter.ViewHolder holder, final int position) {
-        holder.txtTitleComic.setText(((ComicDescriptionModel) items.get(position)).getName());
+        holder.txtTitleComic.setText(items.get(position).getName());
 
-        Picasso.get().load(((ComicDescriptionModel) items.get(position)).getImage()).into(holder.imgGame);
-        int releaseNumber = ((ComicDescriptionModel) items.get(position)).getRelease();
+        Picasso.get().load(items.get(position).getImage()).into(holder.imgGame);
+        int releaseNumber = items.get(position).getRelease();
 
         // The release value may be negative; the date is formatted from its absolute value
         if (releaseNumber < 0)
@@ -198,11 +197,11 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
             @Override
             public void onClick(View v) {
                 gameClickListener.clickGame(ComicModel.setGameModel(
-                        (ComicDescriptionModel) items.get(position)));
+                        items.get(position)));
             }
         });
 
-        if (((ComicDescriptionModel) items.get(position)).isSaved()) {
+        if (items.get(position).isSaved()) {
             holder.imgSave.setImageResource(R.drawable.save_active);
         } else {
             holder.imgSave.setImageResource(R.drawable.save);
@@ -216,10 +215,10 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         holder.radioGroup.setOnCheckedChangeListener(null);
         setRadios(holder, position);
 
-        holder.txtNumberComic.setText("#" + ((ComicDescriptionModel) items.get(position)).getNumber());
+        holder.txtNumberComic.setText("#" + items.get(position).getNumber());
         // The volume name is parsed as HTML, so any markup in it is rendered, not shown as text.
-        holder.txtVolumeName.setText(HtmlCompat.fromHtml(((ComicDescriptionModel) items.get(position)).getVolume_name(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        holder.txtPublisherName.setText(((ComicDescriptionModel) items.get(position)).getPublisher_name());
+        holder.txtVolumeName.setText(HtmlCompat.fromHtml(items.get(position).getVolume_name(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.txtPublisherName.setText(items.get(position).getPublisher_name());
 
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -227,18 +226,18 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
                 switch (checkedId) {
                     case R.id.radioLike:
 
-                        ((ComicDescriptionModel) items.get(position)).setMyVote(1);
+                        items.get(position).setMyVote(1);
                         break;
 
                     case R.id.radioDislike:
 
-                        ((ComicDescriptionModel) items.get(position)).setMyVote(2);
+                        items.get(position).setMyVote(2);
 
                         break;
                 }
                 // Sends the vote just set. If checkedId matched neither radio, the item's existing
                 // vote is sent unchanged.
-                GetComics.setVote(new MyVoteComic(((ComicDescriptionModel) items.get(position)).getId(), ((ComicDescriptionModel) items.get(position)).getName(), ((ComicDescriptionModel) items.get(position)).getMyVote()), context, new FinishAction() {
+                GetComics.setVote(new MyVoteComic(items.get(position).getId(), items.get(position).getName(), items.get(position).getMyVote()), context, new FinishAction() {
                     @Override
                     public void finish(boolean msg) {
                         if (msg) {
@@ -261,7 +260,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
             @Override
             public void onClick(View v) {
                 gameClickListener.clickGame(ComicModel.setGameModel(
-                        (ComicDescriptionModel) items.get(position)));
+                        items.get(position)));
             }
         });
 
@@ -269,8 +268,8 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         holder.radioLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ComicDescriptionModel) items.get(position)).setSaved(true);
-                Utilities.saveGamePreferences(context, (ComicDescriptionModel) items.get(position), ComicModel.setGameModel((ComicDescriptionModel) items.get(position)));
+                items.get(position).setSaved(true);
+                Utilities.saveGamePreferences(context, items.get(position), ComicModel.setGameModel(items.get(position)));
                 holder.imgSave.setImageResource(R.drawable.save_active);
             }
         });
@@ -278,12 +277,12 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         holder.imgSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ComicDescriptionModel) items.get(position)).setSaved(!((ComicDescriptionModel) items.get(position)).isSaved());
-                if (((ComicDescriptionModel) items.get(position)).isSaved()) {
-                    Utilities.saveGamePreferences(context, (ComicDescriptionModel) items.get(position), ComicModel.setGameModel((ComicDescriptionModel) items.get(position)));
+                items.get(position).setSaved(!items.get(position).isSaved());
+                if (items.get(position).isSaved()) {
+                    Utilities.saveGamePreferences(context, items.get(position), ComicModel.setGameModel(items.get(position)));
                     holder.imgSave.setImageResource(R.drawable.save_active);
                 } else {
-                    Utilities.removeGameSavedPreferences(context, ((ComicDescriptionModel) items.get(position)).getId());
+                    Utilities.removeGameSavedPreferences(context, items.get(position).getId());
                     holder.imgSave.setImageResource(R.drawable.save);
                 }
             }

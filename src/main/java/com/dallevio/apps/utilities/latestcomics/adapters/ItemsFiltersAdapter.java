@@ -28,7 +28,7 @@ public class ItemsFiltersAdapter extends ArrayAdapter<String> {
         LinearLayout contentView;
     }
 
-    List filters = new ArrayList<>();
+    List<FilterModel> filters = new ArrayList<>();
     Context context;
     FilterClick filterClickListener;
 
@@ -58,8 +58,8 @@ public class ItemsFiltersAdapter extends ArrayAdapter<String> {
 
             convertView = inflater.inflate(R.layout.item_custom_spinner_filters, parent, false);
 
-            mViewHolder.namePlatformView = (TextView) convertView.findViewById(R.id.txtNamePlatform);
-            mViewHolder.contentView = (LinearLayout) convertView.findViewById(R.id.linContent);
+            mViewHolder.namePlatformView = convertView.findViewById(R.id.txtNamePlatform);
+            mViewHolder.contentView = convertView.findViewById(R.id.linContent);
             //set viewholder to tag
             convertView.setTag(mViewHolder);
         } else {
@@ -68,7 +68,7 @@ public class ItemsFiltersAdapter extends ArrayAdapter<String> {
         }
 
         // position indexes filters directly and must be below getCount().
-        mViewHolder.namePlatformView.setText(((FilterModel) filters.get(position)).getName());
+        mViewHolder.namePlatformView.setText(filters.get(position).getName());
 
         return convertView;
     }

@@ -38,7 +38,7 @@ import java.util.List;
 public class SavedGamesRVAdapter
         extends RecyclerView.Adapter<SavedGamesRVAdapter.ViewHolder> {
     GameClick gameClickListener;
-    List comics;
+    List<ComicSavedModel> comics;
     FinishAction finishListener;
     Context context;
 
@@ -61,10 +61,10 @@ public class SavedGamesRVAdapter
      * still shows that comic.
      */
     final void getVotes(final ViewHolder holder) {
-        GetComics.GetVotesByGame(((ComicSavedModel)comics.get(holder.position)).getID(), new FinishGetVotes() {
+        GetComics.GetVotesByGame(comics.get(holder.position).getID(), new FinishGetVotes() {
             @Override
             public void GetVotes(String key, boolean success, int like, int dis) {
-                if (holder.position >= comics.size() || !((ComicSavedModel)comics.get(holder.position)).getID().equals(key)) return;
+                if (holder.position >= comics.size() || !comics.get(holder.position).getID().equals(key)) return;
                 holder.txtLikeVotes.setText(String.valueOf(like));
                 holder.txtDislikeVotes.setText(String.valueOf(dis));
 
@@ -90,7 +90,7 @@ public class SavedGamesRVAdapter
      * value clears both radios. Needs context, which is set in onCreateViewHolder.
      */
     final void setRadios(final ViewHolder holder, int position){
-        int vote = Utilities.getVoteByGamePreferences(context, ((ComicSavedModel)comics.get(position)).getID());
+        int vote = Utilities.getVoteByGamePreferences(context, comics.get(position).getID());
 
         switch (vote){
             case 1:
@@ -118,13 +118,13 @@ public class SavedGamesRVAdapter
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // Rows without a description model get no binding at all.
-        if (comics != null&& ((ComicSavedModel)comics.get(position)).getComicDescriptionModel()!=null) {
+        if (comics != null&& comics.get(position).getComicDescriptionModel()!=null) {
 
             //Display cover and title
-            Picasso.get().load(((ComicSavedModel)comics.get(position)).getComicModel().getImage()).into(holder.imgGame);
-            holder.txtTitleGame.setText(((ComicSavedModel)comics.get(position)).getComicModel().getName());
+            Picasso.get().load(comics.get(position).getComicModel().getImage()).into(holder.imgGame);
+            holder.txtTitleGame.setText(comics.get(position).getComicModel().getName());
 
-            int date=((ComicSavedModel)comics.get(position)).getComicDescriptionModel().getRelease();
+            int date=comics.get(position).getComicDescriptionModel().getRelease();
 
             // A negative release value is flipped before formatting, so -1500 is shown as 1500.
             if (date<0){
@@ -136,7 +136,7 @@ public class SavedGamesRVAdapter
             holder.linContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    gameClickListener.clickGame((ComicSavedModel) comics.get(position));
+                    gameClickListener.clickGame(comics.get(position));
                 }
             });
 
@@ -147,7 +147,7 @@ public class SavedGamesRVAdapter
 
             //Saved state
 
-            if (((ComicSavedModel)comics.get(position)).getComicModel().isSaved()){
+            if (comics.get(position).getComicModel().isSaved()){
                 holder.imgSave.setImageResource(R.drawable.save_active);
             }else{
                 holder.imgSave.setImageResource(R.drawable.save);
@@ -162,15 +162,15 @@ public class SavedGamesRVAdapter
             holder.linContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    gameClickListener.clickGame((ComicSavedModel)comics.get(position));
+                    gameClickListener.clickGame(comics.get(position));
                 }
             });
 
-            holder.txtVolumeName.setText(Utilities.setTextFromHTML(((ComicSavedModel)comics.get(position)).getComicDescriptionModel().getVolume_name()));
+            holder.txtVolumeName.setText(Utilities.setTextFromHTML(comics.get(position).getComicDescriptionModel().getVolume_name()));
 
-            holder.txtPublisherName.setText(((ComicSavedModel)comics.get(position)).getComicDescriptionModel().getPublisher_name());
+            holder.txtPublisherName.setText(comics.get(position).getComicDescriptionModel().getPublisher_name());
 
-            holder.txtNumberComic.setText("#"+((ComicSavedModel)comics.get(position)).getComicDescriptionModel().getNumber());
+            holder.txtNumberComic.setText("#"+comics.get(position).getComicDescriptionModel().getNumber());
 
 
 
@@ -181,17 +181,17 @@ public class SavedGamesRVAdapter
                    // same vote before it is sent.
                    switch (i){
                        case R.id.radioLike:
-                           ((ComicSavedModel)comics.get(position)).getComicModel().setMyVote(1);
-                           ((ComicSavedModel)comics.get(position)).getComicDescriptionModel().setMyVote(1);
+                           comics.get(position).getComicModel().setMyVote(1);
+                           comics.get(position).getComicDescriptionModel().setMyVote(1);
                            break;
 
                        case R.id.radioDislike:
-                           ((ComicSavedModel)comics.get(position)).getComicModel().setMyVote(2);
-                           ((ComicSavedModel)comics.get(position)).getComicDescriptionModel().setMyVote(2);
+                           comics.get(position).getComicModel().setMyVote(2);
+                           comics.get(position).getComicDescriptionModel().setMyVote(2);
                            break;
                    }
 
-                           GetComics.setVote(new MyVoteComic(((ComicSavedModel)comics.get(position)).getComicModel().getKeyFirebase(), ((ComicSavedModel)comics.get(position)).getComicModel().getName(), ((ComicSavedModel)comics.get(position)).getComicModel().getMyVote()), context, new FinishAction() {
+                           GetComics.setVote(new MyVoteComic(comics.get(position).getComicModel().getKeyFirebase(), comics.get(position).getComicModel().getName(), comics.get(position).getComicModel().getMyVote()), context, new FinishAction() {
                        @Override
                        public void finish(boolean success) {
                            // Counts are reloaded only when the vote was stored; on failure the old
@@ -212,7 +212,7 @@ public class SavedGamesRVAdapter
 
             // The removal below matches by ID rather than by position, because positions shift
             // once an entry is removed.
-            holder.gameId = ((ComicSavedModel)comics.get(holder.position)).getID();
+            holder.gameId = comics.get(holder.position).getID();
 
             holder.imgSave.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,8 +220,8 @@ public class SavedGamesRVAdapter
 
                     //Remove saved comic
                     for (int i=0; i<comics.size();i++){
-                        if (((ComicSavedModel)comics.get(i)).getID().equals(holder.gameId)){
-                            Utilities.removeGameSavedPreferences(context, ((ComicSavedModel)comics.get(i)).getID());
+                        if (comics.get(i).getID().equals(holder.gameId)){
+                            Utilities.removeGameSavedPreferences(context, comics.get(i).getID());
                             comics.remove(i);
                             // The finish listener is told when the last saved comic is gone.
                             if (comics.size()<1){

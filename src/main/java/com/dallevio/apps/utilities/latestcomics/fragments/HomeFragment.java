@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
      * Null until the first successful publisher load. Index 0 is always the "All" entry added in
      * setPublishers.
      */
-    List platformFilters;
+    List<FilterModel> platformFilters;
     @BindView(R.id.scroll)
     NestedScrollView scroll;
     //The fragment to show the comic description
@@ -148,9 +148,9 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
     private String filterPlatformSelected = "all";
     ComicDetailsFragment comicDetailsFragment;
     /**
-     * Holds ComicDescriptionModel items. setPodium and the adapter cast from this raw list.
+     * The top-rated comics. The top-rated adapter shows this list and setPodium its first three.
      */
-    List topVotedGames = new ArrayList();
+    List<ComicDescriptionModel> topVotedGames = new ArrayList<>();
     private static final Comparator<ComicDescriptionModel> BY_TOTAL_VOTES = new Comparator<ComicDescriptionModel>() {
         @Override
         public int compare(ComicDescriptionModel a, ComicDescriptionModel b) {
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                     if(position == 0)
                         filterPlatformSelected = "all";
                     else
-                        filterPlatformSelected = ((FilterModel)platformFilters.get(position)).getName().trim().toLowerCase().replace(" ","-");
+                        filterPlatformSelected = platformFilters.get(position).getName().trim().toLowerCase().replace(" ","-");
                     goSearch(true);
                 }
 
@@ -456,7 +456,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
             // topVotedGames, so setTop appends to it.
             if(direction.toString().compareTo("TOP")==0){
                 SingletonInAppBilling.setLastTopId(0);
-                topVotedGames = new ArrayList();
+                topVotedGames = new ArrayList<>();
             }
         setTop();
         }
@@ -495,7 +495,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                 // isAdded guards getString and the view access below, since the callback can
                 // arrive after the fragment is detached.
                 if(success && isAdded()){
-                    platformFilters = new ArrayList();
+                    platformFilters = new ArrayList<>();
                     FilterModel addFilter = new FilterModel();
                     addFilter.setName(getString(R.string.HOME_ALL_LABEL));
                     addFilter.setKeyFirebase("all");
@@ -535,44 +535,44 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
         // contents. The vote total shown is likes minus dislikes, e.g. 12 likes and 5 dislikes
         // show "7".
         if(topVotedGames.size()>2 && txtDeveloper1!=null){
-            txtDeveloper1.setText(((ComicDescriptionModel)topVotedGames.get(0)).getDevelopers());
-            txtName1.setText(((ComicDescriptionModel)topVotedGames.get(0)).getName());
-            txtTotalVotes1.setText(String.valueOf(((ComicDescriptionModel)topVotedGames.get(0)).getLikes()
-                    -((ComicDescriptionModel)topVotedGames.get(0)).getDislikes()));
-            txtNumberComic1.setText("#"+((ComicDescriptionModel)topVotedGames.get(0)).getNumber());
+            txtDeveloper1.setText(topVotedGames.get(0).getDevelopers());
+            txtName1.setText(topVotedGames.get(0).getName());
+            txtTotalVotes1.setText(String.valueOf(topVotedGames.get(0).getLikes()
+                    -topVotedGames.get(0).getDislikes()));
+            txtNumberComic1.setText("#"+topVotedGames.get(0).getNumber());
 
-            Picasso.get().load(((ComicDescriptionModel)topVotedGames.get(0)).getImage()).into(imgPlace1);
+            Picasso.get().load(topVotedGames.get(0).getImage()).into(imgPlace1);
             relPlace1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setGameToFragment(ComicModel.setGameModel((ComicDescriptionModel)topVotedGames.get(0)),(ComicDescriptionModel)topVotedGames.get(0));
+                    setGameToFragment(ComicModel.setGameModel(topVotedGames.get(0)),topVotedGames.get(0));
                 }
             });
 
-            txtDeveloper2.setText(((ComicDescriptionModel)topVotedGames.get(1)).getDevelopers());
-            txtName2.setText(((ComicDescriptionModel)topVotedGames.get(1)).getName());
-            txtNumberComic2.setText("#"+((ComicDescriptionModel)topVotedGames.get(1)).getNumber());
-            txtTotalVotes2.setText(String.valueOf(((ComicDescriptionModel)topVotedGames.get(1)).getLikes()
-                    -((ComicDescriptionModel)topVotedGames.get(1)).getDislikes()));
-            Picasso.get().load(((ComicDescriptionModel)topVotedGames.get(1)).getImage()).into(imgPlace2);
+            txtDeveloper2.setText(topVotedGames.get(1).getDevelopers());
+            txtName2.setText(topVotedGames.get(1).getName());
+            txtNumberComic2.setText("#"+topVotedGames.get(1).getNumber());
+            txtTotalVotes2.setText(String.valueOf(topVotedGames.get(1).getLikes()
+                    -topVotedGames.get(1).getDislikes()));
+            Picasso.get().load(topVotedGames.get(1).getImage()).into(imgPlace2);
             relPlace2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setGameToFragment(ComicModel.setGameModel((ComicDescriptionModel)topVotedGames.get(1)),(ComicDescriptionModel)topVotedGames.get(1));
+                    setGameToFragment(ComicModel.setGameModel(topVotedGames.get(1)),topVotedGames.get(1));
                 }
             });
 
 
-            txtDeveloper3.setText(((ComicDescriptionModel)topVotedGames.get(2)).getDevelopers());
-            txtName3.setText(((ComicDescriptionModel)topVotedGames.get(2)).getName());
-            txtTotalVotes3.setText(String.valueOf(((ComicDescriptionModel)topVotedGames.get(2)).getLikes()
-                    -((ComicDescriptionModel)topVotedGames.get(2)).getDislikes()));
-            txtNumberComic3.setText("#"+((ComicDescriptionModel)topVotedGames.get(2)).getNumber());
-            Picasso.get().load(((ComicDescriptionModel)topVotedGames.get(2)).getImage()).into(imgPlace3);
+            txtDeveloper3.setText(topVotedGames.get(2).getDevelopers());
+            txtName3.setText(topVotedGames.get(2).getName());
+            txtTotalVotes3.setText(String.valueOf(topVotedGames.get(2).getLikes()
+                    -topVotedGames.get(2).getDislikes()));
+            txtNumberComic3.setText("#"+topVotedGames.get(2).getNumber());
+            Picasso.get().load(topVotedGames.get(2).getImage()).into(imgPlace3);
             relPlace3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setGameToFragment(ComicModel.setGameModel((ComicDescriptionModel)topVotedGames.get(2)),(ComicDescriptionModel)topVotedGames.get(2));
+                    setGameToFragment(ComicModel.setGameModel(topVotedGames.get(2)),topVotedGames.get(2));
                 }
             });
         }
@@ -591,7 +591,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                     if(success && list!=null){
                         // The views are gone once onDestroyView has unbound them.
                         if(rvTopGames==null) return;
-                        if(topVotedGames==null) topVotedGames = new ArrayList();
+                        if(topVotedGames==null) topVotedGames = new ArrayList<>();
 
                         rvTopGames.setItemAnimator(new DefaultItemAnimator());
                         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
