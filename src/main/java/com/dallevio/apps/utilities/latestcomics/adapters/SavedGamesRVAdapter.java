@@ -28,7 +28,6 @@ import com.dallevio.apps.utilities.latestcomics.model.MyVoteComic;
 import com.dallevio.apps.utilities.latestcomics.utilities.Utilities;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +47,6 @@ public class SavedGamesRVAdapter
      * caller's list.
      */
     public SavedGamesRVAdapter(List<ComicSavedModel> comics, GameClick gameClickListener, FinishAction finishListener) {
-        this.comics = new ArrayList<>();
         this.gameClickListener = gameClickListener;
         this.comics = comics;
         this.finishListener = finishListener;

@@ -214,7 +214,6 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
             GetComics.GetGamesByPlatformThemeGenre(getActivity(),filterPlatformSelected, new FinishGetGamesList() {
                 @Override
                 public void getGame(boolean success, List<ComicModel> list) {
-                    list.size();
                     if(success){
                         if(list.size()<1){
                             if(newReleasesAdapter!=null && restartList)newReleasesAdapter.setComicModelList(new ArrayList<ComicModel>());
@@ -263,7 +262,6 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
      */
     final void noInternet(){
         if(getActivity()!=null){
-                    if(((MainActivity)getActivity())!=null)
                     ((MainActivity)getActivity()).noInternet();
         }
     }

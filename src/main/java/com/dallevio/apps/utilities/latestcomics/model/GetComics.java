@@ -71,8 +71,6 @@ public class GetComics {
 							// A follow-up page starts at the last row of the previous page, so
 							// that row comes back first and is skipped here.
 							if(objSnaptshot != null && objSnaptshot.getKey().compareTo(String.valueOf(SingletonInAppBilling.getLastNewReleaseId()))!= 0){
-								gameModel = new ComicModel();
-
 								gameModel=objSnaptshot.getValue(ComicModel.class);
 
 								// Release is stored negated so an ascending orderByChild lists the
@@ -84,7 +82,7 @@ public class GetComics {
 
 								}
 
-								gameModel.setKeyFirebase(objSnaptshot.getKey().toString().replace("c","") );
+								gameModel.setKeyFirebase(objSnaptshot.getKey().replace("c","") );
 
 								// The raw key is parsed as an int here, so keys reaching this line
 								// must be digits only.
@@ -137,7 +135,7 @@ public class GetComics {
 			// dropped at the skip above.
 			queryRef = firebaseHelper.getDataReference(Utilities.replaceCharactersForFirebase(String.format(FirebaseHelper.getInstance().getGAME_FILTER_PATH(), key))).getRef()
 					.orderByChild("release")
-					.startAt(Integer.valueOf(String.valueOf(SingletonInAppBilling.getLastNewReleaseValue()* -1)),String.valueOf(SingletonInAppBilling.getLastNewReleaseId()))
+					.startAt(SingletonInAppBilling.getLastNewReleaseValue()* -1,String.valueOf(SingletonInAppBilling.getLastNewReleaseId()))
 					.limitToFirst(SingletonInAppBilling.getLimitItemsTop()+1);
 		}
 
@@ -411,8 +409,6 @@ public class GetComics {
 		ValueEventListener valueEventListener=new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
-				ComicDescriptionModel gameModel= new ComicDescriptionModel();
-
 				if(dataSnapshot.getValue() != null ){
 
 					Map<String, Object> datosComic = (Map<String, Object>) dataSnapshot.getValue();

@@ -74,7 +74,7 @@ public class GetFilters {
 
 
 								// Strips every "c" from the key, not just a prefix.
-								filterModel.setKeyFirebase(objSnaptshot.getKey().toString().replace("c","") );
+								filterModel.setKeyFirebase(objSnaptshot.getKey().replace("c","") );
 
 								filters.add(filterModel);
 							}
