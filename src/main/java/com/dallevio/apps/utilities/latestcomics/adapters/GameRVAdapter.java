@@ -111,15 +111,15 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
             holder.position = position;
             holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // The list can be replaced or shrink before a check change fires. The index is
                     // checked against the current size first.
                     if (holder.position < comicModels.size()) {
                         // Vote codes match setRadios: 1 is like and 2 is dislike. Any other
                         // checked id keeps the previous vote but still sends it.
-                        if (i == R.id.radioLike) {
+                        if (checkedId == R.id.radioLike) {
                             comicModels.get(holder.position).setMyVote(1);
-                        } else if (i == R.id.radioDislike) {
+                        } else if (checkedId == R.id.radioDislike) {
                             comicModels.get(holder.position).setMyVote(2);
                         }
                         GetComics.setVote(new MyVoteComic(comicModels.get(holder.position).getKeyFirebase(), comicModels.get(holder.position).getName(), comicModels.get(holder.position).getMyVote()), context, new FinishAction() {
@@ -240,8 +240,8 @@ public class GameRVAdapter extends RecyclerView.Adapter<GameRVAdapter.ViewHolder
         if (holder.position < comicModels.size())
             GetComics.GetVotesByGame(comicModels.get(holder.position).getKeyFirebase(), new FinishGetVotes() {
                 @Override
-                public void GetVotes(String name, boolean comment, int like, int dislike) {
-                    if (holder.position >= comicModels.size() || !comicModels.get(holder.position).getKeyFirebase().equals(name)) return;
+                public void GetVotes(String keyFirebase, boolean finish, int like, int dislike) {
+                    if (holder.position >= comicModels.size() || !comicModels.get(holder.position).getKeyFirebase().equals(keyFirebase)) return;
 
                     holder.txtLikeVotes.setText(String.valueOf(like));
                     holder.txtDislikeVotes.setText(String.valueOf(dislike));

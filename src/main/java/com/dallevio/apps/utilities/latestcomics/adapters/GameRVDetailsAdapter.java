@@ -43,8 +43,8 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
 
     Context context;
 
-    public GameRVDetailsAdapter(List<ComicDescriptionModel> vs, GameClick itemClickListener, FinishAction finishAction) {
-        items = vs;
+    public GameRVDetailsAdapter(List<ComicDescriptionModel> gameModels, GameClick itemClickListener, FinishAction finishAction) {
+        items = gameModels;
         this.gameClickListener = itemClickListener;
         this.finishAction = finishAction;
 
@@ -122,7 +122,7 @@ public class GameRVDetailsAdapter extends RecyclerView.Adapter<GameRVDetailsAdap
         final ComicDescriptionModel item = items.get(holder.position);
         GetComics.GetVotesByGame(item.getId(), new FinishGetVotes() {
             @Override
-            public void GetVotes(String error, boolean hasError, int likes, int dislikes) {
+            public void GetVotes(String keyFirebase, boolean finish, int likes, int dislikes) {
                 item.setLikes(likes);
                 item.setDislikes(dislikes);
                 if (holder.position >= items.size() || items.get(holder.position) != item) return;

@@ -174,10 +174,10 @@ public class SavedGamesRVAdapter
 
            holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                @Override
-               public void onCheckedChanged(RadioGroup radioGroup, int i) {
+               public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                    // The values 1 and 2 match the codes setRadios reads back. Both models get the
                    // same vote before it is sent.
-                   switch (i){
+                   switch (checkedId){
                        case R.id.radioLike:
                            comics.get(position).getComicModel().setMyVote(1);
                            comics.get(position).getComicDescriptionModel().setMyVote(1);

@@ -178,9 +178,9 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
     final void clickInGame(final ComicModel game){
         GetComics.GetGamesDetailsById(game.getKeyFirebase(), new FinishGetGameDetails() {
             @Override
-            public void GetGameDetails(boolean success, ComicDescriptionModel game2) {
+            public void GetGameDetails(boolean success, ComicDescriptionModel comicDescription) {
                 if(success){
-                    setGameToFragment(game,game2);
+                    setGameToFragment(game,comicDescription);
                 }else{
                     noInternet();
                 }
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                             new ItemsFiltersAdapter(getActivity(), R.layout.item_custom_spinner_filters
                                     , platformFilters, new FilterClick() {
                                 @Override
-                                public void click(FilterModel gameThemeModel) {
+                                public void click(FilterModel filterModel) {
 
                                 }
                             }));
@@ -617,19 +617,19 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
                         for(final TotalVoteGameModel voteModel:list){
                             GetComics.GetGamesById(getActivity(),voteModel.getKey(), new FinishGetGameDetails() {
                                 @Override
-                                public void GetGameDetails(boolean success, final ComicDescriptionModel game2) {
-                                    if(success && game2!=null){
+                                public void GetGameDetails(boolean success, final ComicDescriptionModel comicDescription) {
+                                    if(success && comicDescription!=null){
                                         GetComics.GetVotesByGame(voteModel.getKey(), new FinishGetVotes() {
                                             @Override
                                             public void GetVotes(String id,boolean success, int likes, int dislikes) {
                                                 if(success){
-                                                    game2.setLikes(likes);
-                                                    game2.setDislikes(dislikes);
+                                                    comicDescription.setLikes(likes);
+                                                    comicDescription.setDislikes(dislikes);
                                                 }
                                                 // The item is added even when the vote fetch failed;
                                                 // it then keeps the likes and dislikes it arrived
                                                 // with.
-                                                topVotedGames.add(game2);
+                                                topVotedGames.add(comicDescription);
 
                                                 // The vote callbacks complete in any order, so the
                                                 // list is kept ranked by likes less dislikes and the

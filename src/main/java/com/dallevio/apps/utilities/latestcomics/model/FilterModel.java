@@ -15,8 +15,8 @@ public class FilterModel implements Serializable {
      */
     public static Comparator<FilterModel> ItemByNumGame = new Comparator<FilterModel>() {
         @Override
-        public int compare(FilterModel filterModel, FilterModel t1) {
-            return Integer.compare(filterModel.getNumgames(), t1.getNumgames());
+        public int compare(FilterModel first, FilterModel second) {
+            return Integer.compare(first.getNumgames(), second.getNumgames());
         }
     };
 

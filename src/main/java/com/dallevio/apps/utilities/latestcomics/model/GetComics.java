@@ -50,13 +50,13 @@ public class GetComics {
 
 					if(dataSnapshot.getValue() != null ){
 
-						String Unlockedids = "";
+						String savedIds = "";
 
 						SingletonInAppBilling.Instance();
 						if(SingletonInAppBilling.getSharedPreferences().contains(context.getString(R.string.savedGame) )){
 
 							SingletonInAppBilling.Instance();
-							Unlockedids = SingletonInAppBilling.getSharedPreferences().getString(context.getString(R.string.savedGame), "");
+							savedIds = SingletonInAppBilling.getSharedPreferences().getString(context.getString(R.string.savedGame), "");
 
 						}
 
@@ -91,8 +91,8 @@ public class GetComics {
 
 								// The saved flag is only set when a saved list exists; otherwise
 								// it keeps the model's default.
-								if(!Unlockedids.isEmpty()){
-									gameModel.setSaved(Utilities.haveGameInPreferences(context, Unlockedids, gameModel.getKeyFirebase()));
+								if(!savedIds.isEmpty()){
+									gameModel.setSaved(Utilities.haveGameInPreferences(context, savedIds, gameModel.getKeyFirebase()));
 
 								}
 
@@ -178,13 +178,13 @@ public class GetComics {
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				ComicDescriptionModel gameModel= new ComicDescriptionModel();
 
-				String Unlockedids = "";
+				String savedIds = "";
 
 				SingletonInAppBilling.Instance();
 				if(SingletonInAppBilling.getSharedPreferences().contains(context.getString(R.string.savedGame) )){
 
 					SingletonInAppBilling.Instance();
-					Unlockedids = SingletonInAppBilling.getSharedPreferences().getString(context.getString(R.string.savedGame), "");
+					savedIds = SingletonInAppBilling.getSharedPreferences().getString(context.getString(R.string.savedGame), "");
 
 				}
 
@@ -198,7 +198,7 @@ public class GetComics {
 					gameModel.setId(dataSnapshot.getKey());
 
 					// An empty saved list is passed through as-is.
-					gameModel.setSaved(Utilities.haveGameInPreferences(context, Unlockedids, gameModel.getId()));
+					gameModel.setSaved(Utilities.haveGameInPreferences(context, savedIds, gameModel.getId()));
 
 					dFinishGetGamesDetails.GetGameDetails(true,gameModel);
 				}else{
