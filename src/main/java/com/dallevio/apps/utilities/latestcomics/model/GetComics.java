@@ -363,11 +363,11 @@ public class GetComics {
 			ref = ref.limitToFirst(3);
 		}else{
 			if(SingletonInAppBilling.getLastTopId() == 0){
-				ref = ref.limitToFirst(10);
+				ref = ref.limitToFirst(SingletonInAppBilling.getLimitItemsTop());
 			}else{
 				// Resumes at the last shown row, which is skipped above, so at most 9 new rows
 				// arrive.
-				ref = ref.startAt(SingletonInAppBilling.getLastTopValue(),String.valueOf(SingletonInAppBilling.getLastTopId())).limitToFirst(10);
+				ref = ref.startAt(SingletonInAppBilling.getLastTopValue(),String.valueOf(SingletonInAppBilling.getLastTopId())).limitToFirst(SingletonInAppBilling.getLimitItemsTop());
 			}
 		}
 		ref.keepSynced(true);
