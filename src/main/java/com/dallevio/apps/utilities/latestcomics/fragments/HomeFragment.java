@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment implements SwipyRefreshLayout.OnRefre
      */
     final void noInternet(){
         if(getActivity()!=null){
-                    ((MainActivity)getActivity()).noInternet();
+            ((MainActivity)getActivity()).noInternet();
         }
     }
 
